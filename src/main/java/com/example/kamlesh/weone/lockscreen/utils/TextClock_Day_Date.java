@@ -1,0 +1,74 @@
+package com.example.kamlesh.weone.lockscreen.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.AttributeSet;
+
+import com.example.kamlesh.weone.R;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Clock view whose pattern shows the weekday and day of month instead of the time, in the same
+ * asset font.
+ */
+@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+public class TextClock_Day_Date extends android.widget.TextClock {
+
+    public TextClock_Day_Date(Context context) {
+        super(context);
+        setLocaleDateFormat();
+        init();
+    }
+
+    public TextClock_Day_Date(Context context, AttributeSet attrs) {
+
+        super(context, attrs);
+        setLocaleDateFormat();
+        init();
+    }
+
+    public TextClock_Day_Date(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setLocaleDateFormat();
+        init();
+    }
+
+    /**
+     * Names are read once, at construction, in the device locale. They stay fixed until the view
+     * is rebuilt.
+     */
+    private void setLocaleDateFormat() {
+
+        Locale currentLocale = getResources().getConfiguration().locale;
+        Calendar cal = GregorianCalendar.getInstance(TimeZone.getDefault(), currentLocale );
+
+
+        String day_Date = cal.getDisplayName( Calendar.DAY_OF_WEEK, Calendar.LONG, currentLocale);
+        String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);
+        String date = cal.getDisplayName( Calendar.DAY_OF_MONTH, Calendar.LONG, currentLocale);
+
+        // Single quotes make the weekday literal text, while dd is filled in live. Example: on a
+        // Monday the pattern starts "'Monday', dd ". It is set only as the 12-hour pattern.
+        setFormat12Hour("'"+day_Date+"'"+", "+"dd "+"'"+month);
+    }
+
+
+    public void init() {
+        if (!isInEditMode()) {
+            Typeface tf = Typeface.createFromAsset(
+                    getContext().getAssets(),
+                    getResources().getString(R.string.open_light));
+
+            setTypeface(tf);
+        }
+    }
+
+
+
+}

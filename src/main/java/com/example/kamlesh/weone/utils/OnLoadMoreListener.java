@@ -1,0 +1,8 @@
+package com.example.kamlesh.weone.utils;
+
+/**
+ * Single no-argument callback, so a lambda can implement it.
+ */
+public interface OnLoadMoreListener {
+     void onLoad();
+}
