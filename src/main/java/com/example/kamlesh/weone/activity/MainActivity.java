@@ -166,6 +166,7 @@ public class MainActivity extends AppCompatActivity{
         // The limit equals the tab count (3), so once created, no page is destroyed when another
         // is shown.
         viewPager.setOffscreenPageLimit(mTabLayout_1.getTabCount());
+        getAdId();
         // Runs last because its success callback calls into tubeFragment.
         getDate();
     }

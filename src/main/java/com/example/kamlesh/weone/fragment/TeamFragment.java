@@ -2,7 +2,7 @@ package com.example.kamlesh.weone.fragment;
 
 import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
-import add.Native.com.admodule.StoreUserData;
+import com.example.kamlesh.weone.utils.StoreUserData;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
