@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.Signature;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.example.kamlesh.weone.utils.StoreUserData;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,14 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** An installed app is signed; FacebookUtils logs the signature's key hash. */
+    @Before
+    public void signPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b0c")};
     }
 
     /** Runs the main looper until the condition holds, while server replies arrive. */
@@ -112,5 +123,15 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first activity started since the last look whose component or action contains the text. */
+    protected static Intent started(Activity activity, String text) {
+        for (Intent intent; (intent = nextStarted(activity)) != null; ) {
+            if (String.valueOf(intent.getComponent()).contains(text) || String.valueOf(intent.getAction()).contains(text)) {
+                return intent;
+            }
+        }
+        return null;
     }
 }
