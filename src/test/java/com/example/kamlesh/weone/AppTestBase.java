@@ -71,6 +71,7 @@ public abstract class AppTestBase {
 
     /** Advances the main looper's clock, as time passing on the device. */
     protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
