@@ -8,15 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.kamlesh.weone.activity.RedeemActivity;
 import com.example.kamlesh.weone.activity.WalletActivity;
+import com.example.kamlesh.weone.databinding.AdapterRedeemBinding;
+import com.example.kamlesh.weone.pojo.TransactionPojo;
 import com.example.kamlesh.weone.utils.StoreUserData;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,7 +41,10 @@ public class WalletTest extends AppTestBase {
     }
 
     private static String row(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static String row(View row) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
             texts.append(((TextView) ((android.view.ViewGroup) row).getChildAt(i)).getText()).append('|');
@@ -147,5 +154,28 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> history.findViewHolderForAdapterPosition(0) != null && !row(history, 0).startsWith("|"));
         assertEquals("Paytm 9999900000|", row(history, 0).substring(0, 17));
         assertEquals("|15|Pending|", row(history, 0).substring(row(history, 0).length() - 12));
+    }
+
+    @Test
+    public void serverRefusalsReachTheUser() throws Exception {
+        signUp("w4", "");
+        new StoreUserData(RuntimeEnvironment.getApplication()).setString("token", "stale");
+        WalletActivity wallet = start(WalletActivity.class);
+        waitFor(() -> lastDialog().startsWith("Session expired"));
+        assertEquals("0", text(wallet, R.id.balance));
+        assertEquals("failed: Server error 404", call(10010, new HashMap<>()));
+    }
+
+    @Test
+    public void redeemRowsLabelOnlyStatusOneAsSuccess() {
+        AdapterRedeemBinding binding = AdapterRedeemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        String[] labels = new String[2];
+        for (int status = 0; status < 2; status++) {
+            binding.setRedeem(new Gson().fromJson("{\"amount\":\"9\",\"status\":\"" + status + "\"}", TransactionPojo.Data.class));
+            binding.executePendingBindings();
+            labels[status] = row(binding.getRoot());
+        }
+        assertEquals("||9|Pending|", labels[0]);
+        assertEquals("||9|Success|", labels[1]);
     }
 }
