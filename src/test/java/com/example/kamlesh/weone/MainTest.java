@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.kamlesh.weone.activity.MainActivity;
+import com.example.kamlesh.weone.activity.PlanActivity;
+import com.example.kamlesh.weone.activity.WebViewActivity;
 import com.example.kamlesh.weone.utils.Constant;
 import com.example.kamlesh.weone.utils.StoreUserData;
 import com.flyco.tablayout.CommonTabLayout;
@@ -121,5 +124,16 @@ public class MainTest extends AppTestBase {
         assertEquals("Rate Of This App", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
         assertEquals("", store.getString("user_id"));
+    }
+
+    @Test
+    public void planAndTermsScreensShowTheirContent() {
+        PlanActivity plan = start(PlanActivity.class);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) plan.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((TextView) screen.getChildAt(1)).getText().toString().contains("Daily watch 10 video"));
+        plan.findViewById(R.id.back).performClick();
+        assertTrue(plan.isFinishing());
+        WebViewActivity terms = start(WebViewActivity.class);
+        assertEquals("http://localhost:8765/terms", shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
