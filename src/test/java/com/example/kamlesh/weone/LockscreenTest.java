@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextClock;
@@ -59,6 +60,7 @@ public class LockscreenTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(LockscreenViewService.class.getName(), service(shadowOf(app).getNextStartedService()));
 
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
         ServiceController<LockscreenViewService> view = Robolectric.buildService(LockscreenViewService.class).create().startCommand(0, 1);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         View shown = lockView(windows);
@@ -67,6 +69,7 @@ public class LockscreenTest extends AppTestBase {
         assertNotEquals(Typeface.DEFAULT, time.getTypeface());
         assertNotEquals(Typeface.DEFAULT, date.getTypeface());
         assertTrue(date.getFormat12Hour().toString().contains("dd"));
+        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
 
         shown.findViewById(R.id.unlock).performClick();
         assertTrue(shadowOf(view.get()).isStoppedBySelf());

@@ -53,7 +53,7 @@ public class TextClock extends android.widget.TextClock {
         String day_Date = cal.getDisplayName( Calendar.DAY_OF_WEEK, Calendar.LONG, currentLocale);
         String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);
 
-        setFormat24Hour(time_12hrs+""+"HH:mm");
+        setFormat24Hour("HH:mm");
     }
 
 
