@@ -61,10 +61,12 @@ public class WalletTest extends AppTestBase {
         signUp("w1", "");
         earn(50);
         new StoreUserData(RuntimeEnvironment.getApplication()).setString("balance", "7");
-        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).create();
-        WalletActivity wallet = controller.get();
-        assertEquals("7", text(wallet, R.id.balance));
-        controller.start().resume().visible();
+        ActivityController<WalletActivity> controller;
+        synchronized (server) { // holds the server's reply back while the cached balance shows
+            controller = Robolectric.buildActivity(WalletActivity.class).create();
+            assertEquals("7", text(controller.get(), R.id.balance));
+        }
+        WalletActivity wallet = controller.start().resume().visible().get();
         waitFor(() -> text(wallet, R.id.balance).equals("50"));
 
         ViewPager pager = wallet.findViewById(R.id.walletPager);
