@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -129,10 +130,23 @@ public abstract class AppTestBase {
     /** The first activity started since the last look whose component or action contains the text. */
     protected static Intent started(Activity activity, String text) {
         for (Intent intent; (intent = nextStarted(activity)) != null; ) {
-            if (String.valueOf(intent.getComponent()).contains(text) || String.valueOf(intent.getAction()).contains(text)) {
+            if (names(intent).contains(text)) {
                 return intent;
             }
         }
         return null;
+    }
+
+    /** The same for activities started for a result, which must have been started. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity activity, String text) {
+        ShadowActivity.IntentForResult screen;
+        do {
+            screen = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!names(screen.intent).contains(text));
+        return screen;
+    }
+
+    private static String names(Intent intent) {
+        return intent.getComponent() + " " + intent.getAction();
     }
 }

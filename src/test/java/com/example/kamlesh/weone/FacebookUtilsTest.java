@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +21,6 @@ import com.facebook.share.Sharer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -32,11 +30,7 @@ public class FacebookUtilsTest extends AppTestBase {
     private final List<Object> events = new ArrayList<>();
 
     private static int nextScreen(Activity host) {
-        ShadowActivity.IntentForResult screen;
-        do {
-            screen = shadowOf(host).getNextStartedActivityForResult();
-        } while (!String.valueOf(screen.intent.getComponent()).contains("FacebookActivity"));
-        return screen.requestCode;
+        return startedForResult(host, "FacebookActivity").requestCode;
     }
 
     @Test

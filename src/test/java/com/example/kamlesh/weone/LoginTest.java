@@ -43,10 +43,8 @@ public class LoginTest extends AppTestBase {
     private static int signIn(LoginActivity login, int button, int resultCode, Intent result) {
         ShadowSettings.setCanDrawOverlays(true);
         login.findViewById(button).performClick();
-        ShadowActivity.IntentForResult screen;
-        do {
-            screen = shadowOf(login).getNextStartedActivityForResult();
-        } while (screen.intent.getComponent() == null);
+        ShadowActivity.IntentForResult screen =
+                startedForResult(login, button == R.id.fblogin ? "FacebookActivity" : "SignInHubActivity");
         shadowOf(login).receiveResult(screen.intent, resultCode, result);
         return screen.requestCode;
     }
@@ -141,10 +139,7 @@ public class LoginTest extends AppTestBase {
 
     /** Answers the permission screen that the activity started last, as the user would. */
     private static void answerPermissions(LoginActivity login, int grant) {
-        ShadowActivity.IntentForResult screen;
-        do {
-            screen = shadowOf(login).getNextStartedActivityForResult();
-        } while (screen.intent.getComponent() != null);
+        ShadowActivity.IntentForResult screen = startedForResult(login, "REQUEST_PERMISSIONS");
         String[] names = screen.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] results = new int[names.length];
         java.util.Arrays.fill(results, grant);
