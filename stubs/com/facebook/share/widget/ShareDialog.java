@@ -41,7 +41,6 @@ public class ShareDialog {
     }
 
     public void show(ShareContent content, Mode mode) {
-        activity.startActivityForResult(new Intent(activity, FacebookActivity.class)
-                .putExtra("share", content.getClass().getSimpleName()).putExtra("mode", mode.name()), SHARE_REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, FacebookActivity.class), SHARE_REQUEST_CODE);
     }
 }

@@ -29,8 +29,9 @@ public class AddShow {
         final StringBuilder form = new StringBuilder();
         StoreUserData storeUserData = new StoreUserData(context);
         HashMap<String, String> fields = new HashMap<>(params);
-        if (!storeUserData.getString(Constant.USER_ID).isEmpty()) {
-            fields.put(Constant.USER_ID, storeUserData.getString(Constant.USER_ID));
+        String userId = storeUserData.getString(Constant.USER_ID);
+        if (!userId.isEmpty()) {
+            fields.put(Constant.USER_ID, userId);
             fields.put(Constant.TOKEN, storeUserData.getString(Constant.TOKEN));
         }
         try {

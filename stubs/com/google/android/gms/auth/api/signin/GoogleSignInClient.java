@@ -8,15 +8,12 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 public class GoogleSignInClient {
     private final Activity activity;
-    private final GoogleSignInOptions options;
-
-    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
-        this.options = options;
     }
 
     public Intent getSignInIntent() {
-        return new Intent(activity, SignInHubActivity.class).putExtra("requestEmail", options.requestEmail);
+        return new Intent(activity, SignInHubActivity.class);
     }
 
     public void signOut() {

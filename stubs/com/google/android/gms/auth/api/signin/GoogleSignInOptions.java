@@ -1,28 +1,23 @@
-// Stand-in for Google Sign-In (play-services-auth): what a sign-in asks for.
+// Stand-in for Google Sign-In (play-services-auth): what a sign-in asks for. The stand-in's sign-in
+// screen chooses no account, so nothing reads it.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
-    final boolean requestEmail;
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    private GoogleSignInOptions(boolean requestEmail) {
-        this.requestEmail = requestEmail;
+    private GoogleSignInOptions() {
     }
 
     public static final class Builder {
-        private boolean requestEmail;
-
         public Builder(GoogleSignInOptions options) {
-            requestEmail = options.requestEmail;
         }
 
         public Builder requestEmail() {
-            requestEmail = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(requestEmail);
+            return DEFAULT_SIGN_IN;
         }
     }
 }
