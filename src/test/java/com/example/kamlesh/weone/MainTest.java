@@ -65,6 +65,15 @@ public class MainTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.pager);
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
+        String[] titles = {"Home", "Tube", "Team"};
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(titles[i], tab.getText().toString());
+            int room = tab.getHeight() - tab.getCompoundPaddingTop() - tab.getCompoundPaddingBottom();
+            assertTrue(titles[i] + " is cut off", tab.getLayout().getHeight() <= room && tab.getBottom() <= tabs.getHeight());
+            assertEquals(i == 2 ? 0xFF283593 : 0xFF757575, tab.getCurrentTextColor());
+        }
+        assertTrue(tabs.getBottom() <= ((ViewGroup) tabs.getParent()).getHeight());
         pager.setCurrentItem(1);
         assertEquals(1, tabs.getCurrentTab());
     }
