@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK: a graph request. /me answers with the fields asked for (id, name,
-// email) that the token's user has; /me/friends answers with an empty list, as no friend uses the app.
+// email) that the token's user has, email only with the email permission; /me/friends answers with
+// an empty list, as no friend uses the app.
 package com.facebook;
 
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class GraphRequest {
         try {
             for (String field : parameters.getString("fields", "id,name").split(",")) {
                 String value = accessToken.fields.getString(field.trim());
-                if (value != null) {
+                if (value != null && (!field.trim().equals("email") || accessToken.permissions.contains("email"))) {
                     me.put(field.trim(), value);
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK: a login starts the login screen for a result (request code 64206).
 // That result, forwarded through the CallbackManager, is the user's id, name and email as extras
-// (RESULT_OK), an "error" extra, or a cancel.
+// (RESULT_OK), an "error" extra, or a cancel. The token grants the read permissions asked for.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -19,16 +19,19 @@ import java.util.Collection;
 public class LoginManager {
     public static final int LOGIN_REQUEST_CODE = 64206;
     private static final LoginManager INSTANCE = new LoginManager();
+    private Collection<String> permissions;
 
     public static LoginManager getInstance() {
         return INSTANCE;
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        this.permissions = permissions;
         activity.startActivityForResult(new Intent(activity, FacebookActivity.class), LOGIN_REQUEST_CODE);
     }
 
     public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
+        this.permissions = permissions;
         fragment.startActivityForResult(new Intent(fragment.getActivity(), FacebookActivity.class), LOGIN_REQUEST_CODE);
     }
 
@@ -40,7 +43,7 @@ public class LoginManager {
                 if (extras != null && extras.containsKey("error")) {
                     callback.onError(new FacebookException(extras.getString("error")));
                 } else if (resultCode == Activity.RESULT_OK && extras != null && extras.containsKey("id")) {
-                    AccessToken accessToken = new AccessToken(extras);
+                    AccessToken accessToken = new AccessToken(extras, permissions);
                     AccessToken.setCurrentAccessToken(accessToken);
                     callback.onSuccess(new LoginResult(accessToken));
                 } else {

@@ -68,8 +68,13 @@ public class LockscreenTest extends AppTestBase {
         TextClock date = shown.findViewById(R.id.day_date);
         assertNotEquals(Typeface.DEFAULT, time.getTypeface());
         assertNotEquals(Typeface.DEFAULT, date.getTypeface());
-        assertTrue(date.getFormat12Hour().toString().contains("dd"));
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+        String today = date.getText().toString();
+        assertTrue(today, today.matches("\\p{L}+, \\d\\d \\p{L}+"));
+        pass(86400000);
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotEquals(today.split(",")[0], date.getText().toString().split(",")[0]);
 
         shown.findViewById(R.id.unlock).performClick();
         assertTrue(shadowOf(view.get()).isStoppedBySelf());

@@ -23,10 +23,13 @@ import com.flyco.tablayout.CommonTabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class MainTest extends AppTestBase {
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -87,8 +90,8 @@ public class MainTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.notificationRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         ViewGroup newest = (ViewGroup) list.getChildAt(0);
-        waitFor(() -> "User m3 joined your team.".equals(((TextView) newest.findViewById(R.id.txt_date)).getText().toString()));
-        assertTrue(((TextView) newest.findViewById(R.id.txt_notification_title)).getText().toString().startsWith(today));
+        waitFor(() -> "User m3 joined your team.".equals(((TextView) newest.findViewById(R.id.txt_notification_title)).getText().toString()));
+        assertTrue(((TextView) newest.findViewById(R.id.txt_date)).getText().toString().startsWith(today));
     }
 
     @Test
@@ -106,6 +109,12 @@ public class MainTest extends AppTestBase {
         assertEquals("20", text(main, R.id.e1));
         assertEquals("1", text(main, R.id.j2));
         assertEquals("0", text(main, R.id.j3));
+
+        store.setString("token", "stale");
+        MainActivity refused = start(MainActivity.class);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> "Session expired, please log in again."
+                .equals(((SweetAlertDialog) d).getTitleText())).count() == 2);
+        assertEquals("", text(refused, R.id.e1));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.kamlesh.weone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,12 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> lastDialog().startsWith("Session expired"));
         assertEquals("0", text(wallet, R.id.balance));
         assertEquals("failed: Server error 404", call(10010, new HashMap<>()));
+
+        stopServer();
+        start(WalletActivity.class);
+        waitFor(() -> lastDialog().startsWith("Could not reach the server"));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && "Loading".equals(((SweetAlertDialog) d).getTitleText())));
+        startServer();
     }
 
     @Test

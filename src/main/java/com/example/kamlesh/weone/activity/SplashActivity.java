@@ -38,6 +38,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
+                customLoader.dismissLoader();
                 gotoNext();
             }
 

@@ -230,7 +230,8 @@ public class WalletActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String fail) {
-
+                customLoader.dismissLoader();
+                CustomLoader.showErrorDialog(WalletActivity.this, fail);
             }
         });
     }
@@ -260,6 +261,7 @@ public class WalletActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         if(interstitialAd.isLoading()) {
+            loader.setVisibility(View.VISIBLE);
             GifLoadUtils.getInstance().getImageLoader(this).loadDrawableOrRaw(R.drawable.loader).into(loader);
         }
     }

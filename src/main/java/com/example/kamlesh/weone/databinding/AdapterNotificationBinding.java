@@ -135,8 +135,8 @@ public class AdapterNotificationBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.txtDate, NotificationText);
-            TextViewBindingAdapter.setText(this.txtNotificationTitle, NotificationCreatedDate);
+            TextViewBindingAdapter.setText(this.txtDate, NotificationCreatedDate);
+            TextViewBindingAdapter.setText(this.txtNotificationTitle, NotificationText);
         }
     }
     @NonNull

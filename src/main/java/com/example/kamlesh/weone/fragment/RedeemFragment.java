@@ -145,7 +145,7 @@ public class RedeemFragment extends Fragment {
                     tempRedeemList.addAll(arrayList);
 
                     if (arrayList.size() == 0) {
-                        if (arrayList.size() != 0) {
+                        if (tempRedeemList.size() != 0) {
                             Toast.makeText(getActivity(), "No more Data Available", Toast.LENGTH_LONG).show();
                         }
                         // An empty page marks the end, and no further load-more requests follow.

@@ -61,8 +61,12 @@ public class TeamFragment extends Fragment {
 
 
                 MyTeamPojo myTeamPojo = gson.fromJson(result, MyTeamPojo.class);
+                if (!myTeamPojo.getStatus().equals("1") || myTeamPojo.getData().size() < 7) {
+                    CustomLoader.showErrorDialog(getActivity(), myTeamPojo.getMsg());
+                    return;
+                }
 
-                // The response data must hold at least seven entries. Entry 0 fills e1 and j1, and
+                // The response data holds at least seven entries here. Entry 0 fills e1 and j1, and
                 // so on through entry 6, which fills e7 and j7.
                 binding.e1.setText(myTeamPojo.getData().get(0).getEarning());
                 binding.e2.setText(myTeamPojo.getData().get(1).getEarning());

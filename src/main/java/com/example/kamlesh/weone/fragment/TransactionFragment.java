@@ -143,7 +143,7 @@ public class TransactionFragment extends Fragment {
                     tempTransactionList.addAll(arrayList);
 
                     if (arrayList.size() == 0) {
-                        if (arrayList.size() != 0) {
+                        if (tempTransactionList.size() != 0) {
                             Toast.makeText(getActivity(), "No more Data Available", Toast.LENGTH_LONG).show();
                         }
                         // An empty page ends paging, so no further requests are made from

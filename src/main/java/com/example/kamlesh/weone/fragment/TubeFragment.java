@@ -285,7 +285,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onRewarded(RewardItem rewardItem) {
                 storeUserData.setBoolean(key, true);
-                callAdCoinApi();
+                callAdCoinApi(img, key);
             }
 
             @Override
@@ -303,7 +303,7 @@ public class TubeFragment extends Fragment {
         });
     }
 
-    private void callAdCoinApi() {
+    private void callAdCoinApi(final ImageView img, final String key) {
 
         map.clear();
         map.put("title", "Watch Video");
@@ -313,10 +313,12 @@ public class TubeFragment extends Fragment {
             @Override
             public void onLoaded(String str) {
                 watched_Video = true;
+                img.setImageResource(R.drawable.check);
             }
 
             @Override
             public void onFailed(String str) {
+                storeUserData.setBoolean(key, false);
 
                 Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
             }

@@ -6,7 +6,17 @@ import java.util.List;
  * Reply of call 10009: members joined and coins earned at each of the seven team levels.
  */
 public class MyTeamPojo {
+    private String status;
+    private String msg;
     private List<Data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 
     public List<Data> getData() {
         return data;

@@ -83,7 +83,7 @@ public class FacebookUtils {
     public void initViews(LoginButton loginButton) {
 
         callbackManager = CallbackManager.Factory.create();
-        loginButton.setReadPermissions(Arrays.asList("public_profile, email, user_friends"));
+        loginButton.setReadPermissions(Arrays.asList("public_profile", "email", "user_friends"));
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -113,9 +113,9 @@ public class FacebookUtils {
         callbackManager = CallbackManager.Factory.create();
 
         if (activity != null) {
-            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email", "user_friends"));
         } else {
-            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email", "user_friends"));
         }
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -213,10 +213,12 @@ public class FacebookUtils {
     }
 
     /**
-     * Both trackers begin tracking as soon as they are built. accessToken is a one-time snapshot
-     * and does not follow later changes.
+     * Both trackers begin tracking as soon as they are built, and the ones from an earlier call
+     * stop. accessToken is a one-time snapshot and does not follow later changes.
      */
     public void startFacebookTracking() {
+        if (accessTokenTracker != null) accessTokenTracker.stopTracking();
+        if (profileTracker != null) profileTracker.stopTracking();
         accessTokenTracker = new AccessTokenTracker() {
 
             //to track users token status whether its changed or not
@@ -322,8 +324,8 @@ public class FacebookUtils {
 
 
     /**
-     * Shares in feed mode. Results go to the CallbackManager from the last initViews call and then
-     * to facebookPostListener, which must already be set.
+     * Shares in the mode that suits the content. Results go to the CallbackManager from the last
+     * initViews call and then to facebookPostListener, which must already be set.
      */
     public void showDialog(ShareContent shareContent) {
 
@@ -344,7 +346,7 @@ public class FacebookUtils {
                 facebookPostListener.onError(error);
             }
         });
-        shareDialog.show(shareContent, ShareDialog.Mode.FEED);
+        shareDialog.show(shareContent, ShareDialog.Mode.AUTOMATIC);
     }
 
 

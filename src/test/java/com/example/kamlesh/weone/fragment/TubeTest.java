@@ -58,5 +58,15 @@ public class TubeTest extends AppTestBase {
         main.findViewById(R.id.task1).performClick();
         assertEquals("You've already watched this video today.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         assertFalse(tube.video_Wathing);
+
+        stopServer();
+        main.findViewById(R.id.task2).performClick();
+        pass(RewardedVideoAd.PLAY_MILLIS);
+        waitFor(() -> "Could not reach the server. Check your connection and try again.".equals(ShadowToast.getTextOfLatestToast()));
+        startServer();
+        pass(RewardedVideoAd.CLOSE_MILLIS);
+        assertFalse(new StoreUserData(RuntimeEnvironment.getApplication()).getBoolean("vid2" + Constant.DATE));
+        ImageView second = main.findViewById(R.id.task2_Video);
+        assertEquals(R.drawable.play, shadowOf(second.getDrawable()).getCreatedFromResId());
     }
 }

@@ -40,8 +40,7 @@ public class TextClock_Day_Date extends android.widget.TextClock {
     }
 
     /**
-     * Names are read once, at construction, in the device locale. They stay fixed until the view
-     * is rebuilt.
+     * The weekday, day and month are all filled in live, in both the 12-hour and the 24-hour mode.
      */
     private void setLocaleDateFormat() {
 
@@ -53,9 +52,9 @@ public class TextClock_Day_Date extends android.widget.TextClock {
         String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);
         String date = cal.getDisplayName( Calendar.DAY_OF_MONTH, Calendar.LONG, currentLocale);
 
-        // Single quotes make the weekday literal text, while dd is filled in live. Example: on a
-        // Monday the pattern starts "'Monday', dd ". It is set only as the 12-hour pattern.
-        setFormat12Hour("'"+day_Date+"'"+", "+"dd "+"'"+month);
+        // Example: "Monday, 07 December".
+        setFormat12Hour("EEEE, dd MMMM");
+        setFormat24Hour("EEEE, dd MMMM");
     }
 
 
