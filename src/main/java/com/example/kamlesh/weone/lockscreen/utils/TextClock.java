@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import com.example.kamlesh.weone.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -47,8 +46,6 @@ public class TextClock extends android.widget.TextClock {
 
         Locale currentLocale = getResources().getConfiguration().locale;
         Calendar cal = GregorianCalendar.getInstance(TimeZone.getDefault(), currentLocale );
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String time_12hrs = sdf.format(cal.getTime());
 
         String day_Date = cal.getDisplayName( Calendar.DAY_OF_WEEK, Calendar.LONG, currentLocale);
         String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);

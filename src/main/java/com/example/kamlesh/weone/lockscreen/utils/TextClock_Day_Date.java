@@ -48,8 +48,6 @@ public class TextClock_Day_Date extends android.widget.TextClock {
         Calendar cal = GregorianCalendar.getInstance(TimeZone.getDefault(), currentLocale );
 
 
-        String day_Date = cal.getDisplayName( Calendar.DAY_OF_WEEK, Calendar.LONG, currentLocale);
-        String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);
         String date = cal.getDisplayName( Calendar.DAY_OF_MONTH, Calendar.LONG, currentLocale);
 
         // Example: "Monday, 07 December".
