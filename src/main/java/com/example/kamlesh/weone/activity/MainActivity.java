@@ -81,12 +81,12 @@ public class MainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mTabLayout_1 = (CommonTabLayout) findViewById(R.id.tl_1);
-        viewPager= (ViewPager)findViewById(R.id.pager);
-        drawerLayout= (DrawerLayout)findViewById(R.id.drawer);
-        drawerIcon= (ImageView)findViewById(R.id.drawerIcon);
-        drawer_name= (TextView)findViewById(R.id.drawer_name);
-        drawer_email= (TextView)findViewById(R.id.drawer_email);
+        mTabLayout_1 = findViewById(R.id.tl_1);
+        viewPager= findViewById(R.id.pager);
+        drawerLayout= findViewById(R.id.drawer);
+        drawerIcon= findViewById(R.id.drawerIcon);
+        drawer_name= findViewById(R.id.drawer_name);
+        drawer_email= findViewById(R.id.drawer_email);
         customLoader=new CustomLoader(this,false);
         storeUserData=new StoreUserData(MainActivity.this);
         storeUserData=new StoreUserData(this);
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity{
         homeFragment=new HomeFragment();
         tubeFragment=new TubeFragment();
         teamFragment=new TeamFragment();
-        recyclerViewDrawer= (RecyclerView)findViewById(R.id.recyclerDrawer);
+        recyclerViewDrawer= findViewById(R.id.recyclerDrawer);
         recyclerViewDrawer.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<DrawerMenuPojo>drawerArray=new ArrayList<>();
         DrawerMenuPojo drawerMenuPojo=new DrawerMenuPojo(R.drawable.home,"Home");

@@ -53,14 +53,14 @@ public class WalletActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
-        back = (ImageView) findViewById(R.id.back);
-        transaction = (TextView) findViewById(R.id.trasaction);
-        redeem = (TextView) findViewById(R.id.redeem);
-        walletPager = (ViewPager) findViewById(R.id.walletPager);
-        walletBanner = (AdView)findViewById(R.id.walletBanner);
-        tv_balance = (TextView)findViewById(R.id.balance);
-        withdraw = (Button)findViewById(R.id.withdraw);
-        loader = (ImageView)findViewById(R.id.loader);
+        back = findViewById(R.id.back);
+        transaction = findViewById(R.id.trasaction);
+        redeem = findViewById(R.id.redeem);
+        walletPager = findViewById(R.id.walletPager);
+        walletBanner = findViewById(R.id.walletBanner);
+        tv_balance = findViewById(R.id.balance);
+        withdraw = findViewById(R.id.withdraw);
+        loader = findViewById(R.id.loader);
 
         // The starting highlight matches page 0, the page the pager opens on.
         transaction.setBackgroundResource(R.drawable.tab);

@@ -84,8 +84,8 @@ public class DrawerMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder(View itemView) {
             super(itemView);
-            menuIcon = (ImageView)itemView.findViewById(R.id.menuIcon);
-            menuTitle = (TextView)itemView.findViewById(R.id.menuTitle);
+            menuIcon = itemView.findViewById(R.id.menuIcon);
+            menuTitle = itemView.findViewById(R.id.menuTitle);
 
             itemView.setOnClickListener(this);
         }

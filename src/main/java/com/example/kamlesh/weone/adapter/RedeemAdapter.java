@@ -125,7 +125,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         ProgressBarViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressbar_load_more);
+            progressBar = v.findViewById(R.id.progressbar_load_more);
         }
     }
 

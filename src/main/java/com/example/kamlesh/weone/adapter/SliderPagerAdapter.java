@@ -38,9 +38,9 @@ public class SliderPagerAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.slider_screen_layout, container, false);
 
         // These fields hold only the most recently created page's views.
-        imgIcon = (ImageView) view.findViewById(R.id.imageIcon);
-        headingText = (TextView) view.findViewById(R.id.headingText);
-        decriptionText = (TextView) view.findViewById(R.id.decriptionText);
+        imgIcon = view.findViewById(R.id.imageIcon);
+        headingText = view.findViewById(R.id.headingText);
+        decriptionText = view.findViewById(R.id.decriptionText);
 
         imgIcon.setImageResource(arrayList.get(position).getImg_Icon());
         headingText.setText(arrayList.get(position).getHeading());

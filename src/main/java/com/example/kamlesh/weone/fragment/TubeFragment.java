@@ -60,31 +60,31 @@ public class TubeFragment extends Fragment {
         storeUserData = new StoreUserData(getActivity());
         customLoader = new CustomLoader(getActivity(), false);
 
-        tubeBanner = (AdView) view.findViewById(R.id.tubeBanner);
+        tubeBanner = view.findViewById(R.id.tubeBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         tubeBanner.loadAd(adRequest);
 
-        task1 = (CardView) view.findViewById(R.id.task1);
-        task2 = (CardView) view.findViewById(R.id.task2);
-        task3 = (CardView) view.findViewById(R.id.task3);
-        task4 = (CardView) view.findViewById(R.id.task4);
-        task5 = (CardView) view.findViewById(R.id.task5);
-        task6 = (CardView) view.findViewById(R.id.task6);
-        task7 = (CardView) view.findViewById(R.id.task7);
-        task8 = (CardView) view.findViewById(R.id.task8);
-        task9 = (CardView) view.findViewById(R.id.task9);
-        task10 = (CardView) view.findViewById(R.id.task10);
+        task1 = view.findViewById(R.id.task1);
+        task2 = view.findViewById(R.id.task2);
+        task3 = view.findViewById(R.id.task3);
+        task4 = view.findViewById(R.id.task4);
+        task5 = view.findViewById(R.id.task5);
+        task6 = view.findViewById(R.id.task6);
+        task7 = view.findViewById(R.id.task7);
+        task8 = view.findViewById(R.id.task8);
+        task9 = view.findViewById(R.id.task9);
+        task10 = view.findViewById(R.id.task10);
 
-        task1_Video = (ImageView) view.findViewById(R.id.task1_Video);
-        task2_Video = (ImageView) view.findViewById(R.id.task2_Video);
-        task3_Video = (ImageView) view.findViewById(R.id.task3_Video);
-        task4_Video = (ImageView) view.findViewById(R.id.task4_Video);
-        task5_Video = (ImageView) view.findViewById(R.id.task5_Video);
-        task6_Video = (ImageView) view.findViewById(R.id.task6_Video);
-        task7_Video = (ImageView) view.findViewById(R.id.task7_Video);
-        task8_Video = (ImageView) view.findViewById(R.id.task8_Video);
-        task9_Video = (ImageView) view.findViewById(R.id.task9_Video);
-        task10_Video = (ImageView) view.findViewById(R.id.task10_Video);
+        task1_Video = view.findViewById(R.id.task1_Video);
+        task2_Video = view.findViewById(R.id.task2_Video);
+        task3_Video = view.findViewById(R.id.task3_Video);
+        task4_Video = view.findViewById(R.id.task4_Video);
+        task5_Video = view.findViewById(R.id.task5_Video);
+        task6_Video = view.findViewById(R.id.task6_Video);
+        task7_Video = view.findViewById(R.id.task7_Video);
+        task8_Video = view.findViewById(R.id.task8_Video);
+        task9_Video = view.findViewById(R.id.task9_Video);
+        task10_Video = view.findViewById(R.id.task10_Video);
 
         checkCompletedVideo();
 
