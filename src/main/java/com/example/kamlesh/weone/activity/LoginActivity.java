@@ -320,13 +320,13 @@ public class LoginActivity extends AppCompatActivity {
         customLoader.showLoader();
         new AddShow().handleCall(this, 10001, map, new ErrorListner() {
             @Override
-            public void onLoaded(String repsonse) {
+            public void onLoaded(String response) {
                 customLoader.dismissLoader();
                 try {
                     // The response is expected to hold a "data" object with user_id, name, email
                     // and token. A missing key throws JSONException: fields saved before it stay
                     // stored, the screen stays open, and no error is shown.
-                    JSONObject jsonObject=new JSONObject(repsonse.toString());
+                    JSONObject jsonObject=new JSONObject(response);
                     JSONObject data=jsonObject.getJSONObject("data");
                     storeUserData.setString("user_id",data.getString("user_id"));
                     storeUserData.setString("name",data.getString("name"));
@@ -345,9 +345,9 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(String repsonse) {
+            public void onFailed(String error) {
                 customLoader.dismissLoader();
-                CustomLoader.showErrorDialog(LoginActivity.this,repsonse);
+                CustomLoader.showErrorDialog(LoginActivity.this,error);
 
             }
         });

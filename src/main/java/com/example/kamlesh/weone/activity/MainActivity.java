@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity{
     ArrayList<CustomTabEntity> mTabEntities=new ArrayList<>();
     HashMap<String ,String> map=new HashMap<>();
     ViewPager viewPager;
-    private CommonTabLayout mTabLayout_1;
+    private CommonTabLayout mTabLayout;
     HomeFragment homeFragment;
     TubeFragment tubeFragment;
     TeamFragment teamFragment;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mTabLayout_1 = findViewById(R.id.tl_1);
+        mTabLayout = findViewById(R.id.tl_1);
         viewPager= findViewById(R.id.pager);
         drawerLayout= findViewById(R.id.drawer);
         drawerIcon= findViewById(R.id.drawerIcon);
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity{
         drawerArray.add(drawerMenuPojo6);
         drawerArray.add(drawerMenuPojo7);
         drawerArray.add(drawerMenuPojo8);
-        recyclerViewDrawer.setAdapter(new DrawerMenuRecyclerAdapter(this,drawerArray,drawerLayout,viewPager,mTabLayout_1));
+        recyclerViewDrawer.setAdapter(new DrawerMenuRecyclerAdapter(this,drawerArray,drawerLayout,viewPager,mTabLayout));
         drawerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,11 +132,11 @@ public class MainActivity extends AppCompatActivity{
         for (int i = 0; i< mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
-        mTabLayout_1.setTabData(mTabEntities);
+        mTabLayout.setTabData(mTabEntities);
         setupViewPager(viewPager);
         // This listener and the page listener below keep the tabs and pages in step both ways. A
         // tab tap moves the pager, and a swipe moves the tab.
-        mTabLayout_1.setOnTabSelectListener(new OnTabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity{
 
             @Override
             public void onPageSelected(int position) {
-                mTabLayout_1.setCurrentTab(position);
+                mTabLayout.setCurrentTab(position);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity{
         });
         // The limit equals the tab count (3), so once created, no page is destroyed when another
         // is shown.
-        viewPager.setOffscreenPageLimit(mTabLayout_1.getTabCount());
+        viewPager.setOffscreenPageLimit(mTabLayout.getTabCount());
         getAdId();
         // Runs last because its success callback calls into tubeFragment.
         getDate();
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
     private static final int REQUEST_CODE = 12;
-    private boolean canDrawerOverlay;
+    private boolean canDrawOverlay;
 
     /**
      * SharedPreferencesUtil.init must run before setBoolean. The PendingIntent uses request code 0
@@ -199,10 +199,10 @@ public class MainActivity extends AppCompatActivity{
      */
     private void initLockScreen() {
         SharedPreferencesUtil.init(this);
-        Intent ishintent = new Intent(this, RestartLockReceiver.class);
-        PendingIntent pintent = PendingIntent.getBroadcast(this, 0, ishintent, 0);
+        Intent restartIntent = new Intent(this, RestartLockReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, restartIntent, 0);
         AlarmManager alarm = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
-        alarm.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 100, pintent);
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 100, pendingIntent);
         SharedPreferencesUtil.setBoolean("ISLOCK", true);
     }
 
@@ -258,9 +258,9 @@ public class MainActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // canDrawerOverlay is not assigned in this class and stays false. So the lock check and
+        // canDrawOverlay is not assigned in this class and stays false. So the lock check and
         // any permission prompt repeat on every resume.
-        if (!canDrawerOverlay) {
+        if (!canDrawOverlay) {
             checkLock();
         }
     }

@@ -69,7 +69,7 @@ public class RedeemActivity extends AppCompatActivity  {
                     map.put("description", description);
                     map.put("amount", amount);
                     map.put("method", String.valueOf(current));
-                    shoVideo(map);
+                    showVideo(map);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class RedeemActivity extends AppCompatActivity  {
      * from onRewarded only. If the user closes the video before earning the reward, nothing is
      * sent. A load failure shows a toast and sends nothing.
      */
-    public void shoVideo(final HashMap<String, String>map) {
+    public void showVideo(final HashMap<String, String>map) {
         watch_Video = false;
         customLoader.showLoader();
         rewardedVideoAd.loadAd(getString(R.string.rewardAd_id), new AdRequest.Builder().build());
@@ -216,7 +216,7 @@ public class RedeemActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                customLoader.dismissLoader();
                 Toast.makeText(RedeemActivity.this, "No Video Found, Try Again Later", Toast.LENGTH_SHORT).show();
             }

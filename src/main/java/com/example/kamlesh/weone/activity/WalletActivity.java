@@ -79,8 +79,8 @@ public class WalletActivity extends AppCompatActivity {
         customLoader = new CustomLoader(this,false);
         storeUserData = new StoreUserData(this);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        walletBanner.loadAd(adRequest1);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        walletBanner.loadAd(bannerAdRequest);
 
         withdraw.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class WalletActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 startActivityForResult(new Intent(WalletActivity.this,RedeemActivity.class),REDEEM_FLAG);
                 loader.setVisibility(View.GONE);
             }
@@ -198,10 +198,10 @@ public class WalletActivity extends AppCompatActivity {
         HashMap objectMap = new HashMap();
         new AddShow().handleCall(this, 10004, objectMap, new ErrorListner() {
             @Override
-            public void onLoaded(String success) {
+            public void onLoaded(String response) {
                 customLoader.dismissLoader();
                 try {
-                    JSONObject object = new JSONObject(success);
+                    JSONObject object = new JSONObject(response);
                     String status = object.getString("status");
                     if (status.equals("1")) {
 
@@ -229,9 +229,9 @@ public class WalletActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(String fail) {
+            public void onFailed(String error) {
                 customLoader.dismissLoader();
-                CustomLoader.showErrorDialog(WalletActivity.this, fail);
+                CustomLoader.showErrorDialog(WalletActivity.this, error);
             }
         });
     }

@@ -135,14 +135,14 @@ public class DrawerMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
                 case 5:
 
-                    Intent i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto","support@app.example", null));
-                    i.putExtra(Intent.EXTRA_SUBJECT, "About App");
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "About App");
 
                     // Limits the email intent to the Gmail app package.
-                    i.setPackage("com.google.android.gm");
+                    emailIntent.setPackage("com.google.android.gm");
 
-                    context.startActivity(Intent.createChooser(i, null));
+                    context.startActivity(Intent.createChooser(emailIntent, null));
                     drawerLayout.closeDrawers();
 
                     break;

@@ -23,7 +23,7 @@ public class SliderPagerAdapter extends PagerAdapter {
     Context context;
     LayoutInflater layoutInflater;
     ImageView imgIcon;
-    TextView headingText,decriptionText;
+    TextView headingText,descriptionText;
 
     public SliderPagerAdapter(Context context, ArrayList<SliderScreenPojo> arrayList) {
         this.arrayList = arrayList;
@@ -40,11 +40,11 @@ public class SliderPagerAdapter extends PagerAdapter {
         // These fields hold only the most recently created page's views.
         imgIcon = view.findViewById(R.id.imageIcon);
         headingText = view.findViewById(R.id.headingText);
-        decriptionText = view.findViewById(R.id.decriptionText);
+        descriptionText = view.findViewById(R.id.decriptionText);
 
         imgIcon.setImageResource(arrayList.get(position).getImg_Icon());
         headingText.setText(arrayList.get(position).getHeading());
-        decriptionText.setText(arrayList.get(position).getDescription());
+        descriptionText.setText(arrayList.get(position).getDescription());
         container.addView(view);
         return view;
     }

@@ -126,7 +126,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
         String RedeemDesciption = null;
         String RedeemStatus = null;
         TransactionPojo.Data Redeem = mRedeem;
-        java.lang.String statusSuccessTxtPendingStatusSuccessSuccessTxtPending = null;
+        String statusLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -161,7 +161,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
 
 
                 // read ("1").equals(Redeem.status) ? "Success" : "Pending"
-                statusSuccessTxtPendingStatusSuccessSuccessTxtPending = statusSuccess ? "Success" : "Pending";
+                statusLabel = statusSuccess ? "Success" : "Pending";
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -172,7 +172,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, RedeemCreatedDate);
             TextViewBindingAdapter.setText(this.mboundView3, RedeemAmount);
             // The label is always "Success" or "Pending" and never the raw status value.
-            TextViewBindingAdapter.setText(this.mboundView4, statusSuccessTxtPendingStatusSuccessSuccessTxtPending);
+            TextViewBindingAdapter.setText(this.mboundView4, statusLabel);
         }
     }
     @NonNull

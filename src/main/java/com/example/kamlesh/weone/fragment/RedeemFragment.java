@@ -35,7 +35,7 @@ public class RedeemFragment extends Fragment {
     RedeemAdapter redeemAdapter;
     int page = 0;
     ArrayList<TransactionPojo.Data> arrayList = new ArrayList<>();
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     private ArrayList<TransactionPojo.Data> tempRedeemList = new ArrayList<>();
     boolean onLoadCalled = false;
     HashMap<String, String> map = new HashMap<>();
@@ -66,24 +66,24 @@ public class RedeemFragment extends Fragment {
 
         // The first request asks for page 0. The loader shown just above is dismissed in either
         // callback.
-        getTransactionteList(page);
+        getRedeemList(page);
 
     }
 
     /**
      * Once a page comes back empty, the listener is not set again. A listener already set stays,
-     * but its isDataAvilable check stops further loads.
+     * but its isDataAvailable check stops further loads.
      */
-    public void EnableLoadListener() {
+    public void enableLoadListener() {
 
 
-        if (isDataAvilable) {
+        if (isDataAvailable) {
             redeemAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoad() {
                     // The size check keeps load-more from firing before the first page has
                     // arrived.
-                    if (isDataAvilable && tempRedeemList.size() != 0) {
+                    if (isDataAvailable && tempRedeemList.size() != 0) {
                         // A null entry stands for the progress row at the end of the list.
                         tempRedeemList.add(null);
                         redeemAdapter.notifyItemInserted(tempRedeemList.size() - 1);
@@ -104,7 +104,7 @@ public class RedeemFragment extends Fragment {
                                     // 3000 ms after the progress row appears.
                                     page = page + 1;
                                     map.clear();
-                                    getTransactionteList(page);
+                                    getRedeemList(page);
                                     onLoadCalled = true;
 
                                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -119,7 +119,7 @@ public class RedeemFragment extends Fragment {
 
     }
 
-    private void getTransactionteList(int page) {
+    private void getRedeemList(int page) {
 
         map.clear();
         map.put("page", String.valueOf(page));
@@ -149,14 +149,14 @@ public class RedeemFragment extends Fragment {
                             Toast.makeText(getActivity(), "No more Data Available", Toast.LENGTH_LONG).show();
                         }
                         // An empty page marks the end, and no further load-more requests follow.
-                        isDataAvilable = false;
+                        isDataAvailable = false;
 
                     } else {
 
-                        isDataAvilable = true;
+                        isDataAvailable = true;
                     }
 
-                    EnableLoadListener();
+                    enableLoadListener();
 
                     redeemAdapter.notifyDataSetChanged();
                     redeemAdapter.setLoaded();

@@ -36,7 +36,7 @@ public class TransactionFragment extends Fragment {
     TransactionAdapter transactionAdapter;
     int page = 0;
     ArrayList<TransactionPojo.Data> arrayList = new ArrayList<>();
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     private ArrayList<TransactionPojo.Data> tempTransactionList = new ArrayList<>();
     boolean onLoadCalled = false;
     HashMap<String, String> map = new HashMap<>();
@@ -67,22 +67,22 @@ public class TransactionFragment extends Fragment {
 
         // The first request asks for page 0. The loader shown just above is dismissed in either
         // callback.
-        getTransactionteList(page);
+        getTransactionList(page);
     }
 
     /**
      * The listener is set only while more data is expected. After an empty page, the earlier
-     * listener remains but its isDataAvilable check blocks new loads.
+     * listener remains but its isDataAvailable check blocks new loads.
      */
-    public void EnableLoadListener() {
+    public void enableLoadListener() {
 
 
-        if (isDataAvilable) {
+        if (isDataAvailable) {
             transactionAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoad() {
                     // The size check prevents load-more before the first page has been shown.
-                    if (isDataAvilable && tempTransactionList.size() != 0) {
+                    if (isDataAvailable && tempTransactionList.size() != 0) {
                         // A null entry marks the progress row appended below the last item.
                         tempTransactionList.add(null);
                         transactionAdapter.notifyItemInserted(tempTransactionList.size() - 1);
@@ -103,7 +103,7 @@ public class TransactionFragment extends Fragment {
                                     page = page + 1;
                                     map.clear();
 
-                                    getTransactionteList(page);
+                                    getTransactionList(page);
                                     onLoadCalled = true;
 
                                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -118,7 +118,7 @@ public class TransactionFragment extends Fragment {
 
     }
 
-    private void getTransactionteList(int page) {
+    private void getTransactionList(int page) {
 
 
         map.clear();
@@ -148,14 +148,14 @@ public class TransactionFragment extends Fragment {
                         }
                         // An empty page ends paging, so no further requests are made from
                         // scrolling.
-                        isDataAvilable = false;
+                        isDataAvailable = false;
 
                     } else {
 
-                        isDataAvilable = true;
+                        isDataAvailable = true;
                     }
 
-                    EnableLoadListener();
+                    enableLoadListener();
 
                     transactionAdapter.notifyDataSetChanged();
                     transactionAdapter.setLoaded();

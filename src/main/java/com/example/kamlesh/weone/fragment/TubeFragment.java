@@ -37,7 +37,7 @@ public class TubeFragment extends Fragment {
     AdView tubeBanner;
     StoreUserData storeUserData;
     CustomLoader customLoader;
-    Boolean video_Wathing = false;
+    Boolean video_Watching = false;
     Boolean watched_Video;
 
     HashMap<String, String> map = new HashMap<>();
@@ -93,7 +93,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing) {
+                if (video_Watching) {
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!storeUserData.getBoolean(vid_key[0] + Constant.DATE))
@@ -107,7 +107,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[1] + Constant.DATE))
@@ -121,7 +121,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else if (!storeUserData.getBoolean(vid_key[2] + Constant.DATE))
                     showVideo(task3_Video, vid_key[2] + Constant.DATE);
@@ -132,7 +132,7 @@ public class TubeFragment extends Fragment {
         task4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[3] + Constant.DATE))
@@ -145,7 +145,7 @@ public class TubeFragment extends Fragment {
         task5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[4] + Constant.DATE))
@@ -158,7 +158,7 @@ public class TubeFragment extends Fragment {
         task6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[5] + Constant.DATE))
@@ -172,7 +172,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[6] + Constant.DATE))
@@ -186,7 +186,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[7] + Constant.DATE))
@@ -200,7 +200,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else if (!storeUserData.getBoolean(vid_key[8] + Constant.DATE))
                     showVideo(task9_Video, vid_key[8] + Constant.DATE);
@@ -212,7 +212,7 @@ public class TubeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (video_Wathing)
+                if (video_Watching)
                     Toast.makeText(getActivity(), "Task Is Already Load", Toast.LENGTH_SHORT).show();
                 else {
                     if (!storeUserData.getBoolean(vid_key[9] + Constant.DATE))
@@ -252,13 +252,13 @@ public class TubeFragment extends Fragment {
         watched_Video = false;
         rewardedVideoAd.loadAd(getString(R.string.rewardAd_id),
                 new AdRequest.Builder().build());
-        video_Wathing = true;
+        video_Watching = true;
         GifLoadUtils.getInstance().getImageLoader(getActivity()).loadDrawableOrRaw(R.drawable.loader).into(img);
         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 rewardedVideoAd.show();
-                video_Wathing = false;
+                video_Watching = false;
             }
 
             @Override
@@ -294,8 +294,8 @@ public class TubeFragment extends Fragment {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                video_Wathing = false;
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                video_Watching = false;
                 img.setImageResource(R.drawable.play);
                 Toast.makeText(getActivity(), "No Video Found, Try Again Later", Toast.LENGTH_SHORT).show();
                 img.startAnimation(animation);
@@ -311,16 +311,16 @@ public class TubeFragment extends Fragment {
 
         new AddShow().handleCall(getActivity(), 10003, map, new ErrorListner() {
             @Override
-            public void onLoaded(String str) {
+            public void onLoaded(String response) {
                 watched_Video = true;
                 img.setImageResource(R.drawable.check);
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String error) {
                 storeUserData.setBoolean(key, false);
 
-                Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -167,7 +167,7 @@ public class FacebookUtils {
     public void getUserDetails(AccessToken accessToken) {
 
         Bundle bundle = new Bundle();
-        GraphRequest graphRequest1 = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
+        GraphRequest meRequest = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
                 faceBookListener.onUserInfo(object);
@@ -177,22 +177,22 @@ public class FacebookUtils {
 
         // Limits the /me response to these four fields.
         bundle.putString("fields", "id,name,gender,email");
-        graphRequest1.setParameters(bundle);
+        meRequest.setParameters(bundle);
 
 
-        GraphRequest graphRequest = GraphRequest.newMyFriendsRequest(accessToken, new GraphRequest.GraphJSONArrayCallback() {
+        GraphRequest friendsRequest = GraphRequest.newMyFriendsRequest(accessToken, new GraphRequest.GraphJSONArrayCallback() {
             @Override
             public void onCompleted(JSONArray objects, GraphResponse response) {
                 faceBookListener.onFriendsInfo(objects);
             }
         });
 
-        Bundle energy = new Bundle();
-        energy.putString("fields", "uid");
-        graphRequest.setParameters(energy);
+        Bundle friendsParameters = new Bundle();
+        friendsParameters.putString("fields", "uid");
+        friendsRequest.setParameters(friendsParameters);
 
 
-        GraphRequestBatch requestBatch = new GraphRequestBatch(graphRequest1, graphRequest);
+        GraphRequestBatch requestBatch = new GraphRequestBatch(meRequest, friendsRequest);
         requestBatch.addCallback(new GraphRequestBatch.Callback() {
             @Override
             public void onBatchCompleted(GraphRequestBatch graphRequests) {
@@ -285,12 +285,12 @@ public class FacebookUtils {
 
     public void shareVideoContent(Uri uri) {
 
-        ShareVideo sharePhoto = new ShareVideo.Builder().setLocalUrl(uri).build();
-        ShareVideoContent sharePhotoContent
-                = new ShareVideoContent.Builder().setVideo(sharePhoto).build();
+        ShareVideo shareVideo = new ShareVideo.Builder().setLocalUrl(uri).build();
+        ShareVideoContent videoContent
+                = new ShareVideoContent.Builder().setVideo(shareVideo).build();
 
 
-        showDialog(sharePhotoContent);
+        showDialog(videoContent);
     }
 
 

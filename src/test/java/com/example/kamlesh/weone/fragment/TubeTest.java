@@ -57,7 +57,7 @@ public class TubeTest extends AppTestBase {
 
         main.findViewById(R.id.task1).performClick();
         assertEquals("You've already watched this video today.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
-        assertFalse(tube.video_Wathing);
+        assertFalse(tube.video_Watching);
 
         stopServer();
         main.findViewById(R.id.task2).performClick();
