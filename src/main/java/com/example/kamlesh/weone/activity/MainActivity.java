@@ -88,7 +88,6 @@ public class MainActivity extends AppCompatActivity{
         drawer_name= findViewById(R.id.drawer_name);
         drawer_email= findViewById(R.id.drawer_email);
         customLoader=new CustomLoader(this,false);
-        storeUserData=new StoreUserData(MainActivity.this);
         storeUserData=new StoreUserData(this);
         // SplashActivity reads this flag to route later launches straight here instead of to
         // LoginActivity.

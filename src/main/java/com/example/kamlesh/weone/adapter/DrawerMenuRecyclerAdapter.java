@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ public class DrawerMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     ArrayList<DrawerMenuPojo>arrayList;
     DrawerLayout drawerLayout;
     CommonTabLayout commonTabLayout;
-    FrameLayout frameLayout;
     ViewPager viewPager;
     StoreUserData storeUserData;
     String sharelink;
@@ -46,7 +44,6 @@ public class DrawerMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         this.arrayList = arrayList;
         this.drawerLayout = drawerLayout;
         this.viewPager = viewPager;
-        this.frameLayout = frameLayout;
         this.commonTabLayout = commonTabLayout;
 
         storeUserData=new StoreUserData(context);
@@ -159,7 +156,6 @@ public class DrawerMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         // Stored user data is cleared before the login screen opens. The cast
                         // requires the adapter's context to be an Activity, or it throws
                         // ClassCastException.
-                        StoreUserData storeUserData = new StoreUserData(context);
                         storeUserData.clearData();
                         context.startActivity(new Intent(context, LoginActivity.class));
                         Activity activity = (Activity) context;

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
 
 import com.example.kamlesh.weone.R;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.Locale;
-import java.util.TimeZone;
-
 /**
  * The parent class android.widget.TextClock exists only from API 17, hence the annotation.
  */
@@ -43,13 +38,6 @@ public class TextClock extends android.widget.TextClock {
      * otherwise the inherited 12-hour pattern is shown.
      */
     private void setLocaleDateFormat() {
-
-        Locale currentLocale = getResources().getConfiguration().locale;
-        Calendar cal = GregorianCalendar.getInstance(TimeZone.getDefault(), currentLocale );
-
-        String day_Date = cal.getDisplayName( Calendar.DAY_OF_WEEK, Calendar.LONG, currentLocale);
-        String month = cal.getDisplayName( Calendar.MONTH, Calendar.LONG, currentLocale);
-
         setFormat24Hour("HH:mm");
     }
 

@@ -8,11 +8,6 @@ import android.util.AttributeSet;
 
 import com.example.kamlesh.weone.R;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-import java.util.Locale;
-import java.util.TimeZone;
-
 /**
  * Clock view whose pattern shows the weekday and day of month instead of the time, in the same
  * asset font.
@@ -43,13 +38,6 @@ public class TextClock_Day_Date extends android.widget.TextClock {
      * The weekday, day and month are all filled in live, in both the 12-hour and the 24-hour mode.
      */
     private void setLocaleDateFormat() {
-
-        Locale currentLocale = getResources().getConfiguration().locale;
-        Calendar cal = GregorianCalendar.getInstance(TimeZone.getDefault(), currentLocale );
-
-
-        String date = cal.getDisplayName( Calendar.DAY_OF_MONTH, Calendar.LONG, currentLocale);
-
         // Example: "Monday, 07 December".
         setFormat12Hour("EEEE, dd MMMM");
         setFormat24Hour("EEEE, dd MMMM");
