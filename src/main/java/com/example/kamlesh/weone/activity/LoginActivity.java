@@ -303,8 +303,7 @@ public class LoginActivity extends AppCompatActivity {
         // The super call is kept so fragments still receive their results.
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 9001 is the Google sign-in request code
-        if (9001 == requestCode) {
+        if (GoogleUtils.RC_SIGN_IN == requestCode) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode!=OVERLAY_FLAG) {
             facebookUtils.onActivityResult(requestCode, resultCode, data);

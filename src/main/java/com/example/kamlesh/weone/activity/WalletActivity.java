@@ -4,6 +4,7 @@ import add.Native.com.admodule.AddShow;
 import add.Native.com.admodule.ErrorListner;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -64,7 +65,7 @@ public class WalletActivity extends AppCompatActivity {
 
         // The starting highlight matches page 0, the page the pager opens on.
         transaction.setBackgroundResource(R.drawable.tab);
-        redeem.setBackgroundColor(0);
+        redeem.setBackgroundColor(Color.TRANSPARENT);
 
         interstitialAd = new InterstitialAd(this);
 
@@ -117,7 +118,7 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 transaction.setBackgroundResource(R.drawable.tab);
-                redeem.setBackgroundColor(0);
+                redeem.setBackgroundColor(Color.TRANSPARENT);
 
                 walletPager.setCurrentItem(0);
             }
@@ -126,7 +127,7 @@ public class WalletActivity extends AppCompatActivity {
         redeem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                transaction.setBackgroundColor(0);
+                transaction.setBackgroundColor(Color.TRANSPARENT);
                 redeem.setBackgroundResource(R.drawable.tab);
 
                 walletPager.setCurrentItem(1);
@@ -155,9 +156,9 @@ public class WalletActivity extends AppCompatActivity {
 
                 if (position == 0) {
                     transaction.setBackgroundResource(R.drawable.tab);
-                    redeem.setBackgroundColor(0);
+                    redeem.setBackgroundColor(Color.TRANSPARENT);
                 } else if (position == 1) {
-                    transaction.setBackgroundColor(0);
+                    transaction.setBackgroundColor(Color.TRANSPARENT);
                     redeem.setBackgroundResource(R.drawable.tab);
                 }
             }

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.Status;
  * onActivityResult, which reports the account or the failure to the listener.
  */
 public class GoogleUtils {
-    private static final int RC_SIGN_IN = 9001;
+    public static final int RC_SIGN_IN = 9001;
     private final AppCompatActivity activity;
     private final GoogleSignInClient googleSignInClient;
     private GoogleListener googleListener;
