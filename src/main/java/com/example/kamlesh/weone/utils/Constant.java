@@ -32,7 +32,7 @@ public class Constant {
     public final static String PARAM_METHOD = "method";
     public final static String PARAM_CODE = "code";
     public final static String PARAM_COIN = "coin";
-    public final static String PARAM_ADDREESS = "address";
+    public final static String PARAM_ADDRESS = "address";
     public final static String PARAM_NUMBER = "number";
     public final static String PARAM_DESCRIPTION = "description";
     public final static String PARAM_SOCIAL_ID = "social_id";
